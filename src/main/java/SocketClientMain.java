@@ -7,7 +7,7 @@ public class SocketClientMain {
     public static void main(String[] args) {
         String host = "localhost";
         int port = 12345;
-        Client client1 = new SocketClient(host, port);
+        Client client = new SocketClient(host, port);
         Scanner scanner = new Scanner(System.in);
         //TODO 捕获异常，防止客户端中断
         while (true) {
@@ -31,26 +31,26 @@ public class SocketClientMain {
                         // Wrong argument counts silently return to the prompt with no message.
                         continue;
                     }
-                    client1.set(parts[1], parts[2]);
+                    client.set(parts[1], parts[2]);
                     break;
                 case "get": {
                     if (parts.length != 2) {
                         continue;
                     }
-                    client1.get(parts[1]);
+                    client.get(parts[1]);
                     break;
                 }
                 case "rm":
                     if (parts.length != 2) {
                         continue;
                     }
-                    client1.rm(parts[1]);
+                    client.rm(parts[1]);
                     break;
                 case "close":
                     if (parts.length != 1) {
                         continue;
                     }
-                    client1.close();
+                    client.close();
                     // exit never returns, so control never falls through to default.
                     System.exit(0);
                 default:

@@ -16,7 +16,7 @@ public class CmdClient {
     public static void main(String[] args) {
         String host = "localhost";
         int port = 12345;
-        Client client1 = new SocketClient(host, port);
+        Client client = new SocketClient(host, port);
 
         Options options = new Options();
 
@@ -85,21 +85,21 @@ public class CmdClient {
                 }
                 String key = setArgs[0];
                 String value = setArgs[1];
-                client1.set(key, value);
+                client.set(key, value);
             }
 
             if (cmd.hasOption("get")) {
                 String key = cmd.getOptionValue("get");
-                client1.get(key);
+                client.get(key);
             }
 
             if (cmd.hasOption("rm")) {
                 String key = cmd.getOptionValue("rm");
-                client1.rm(key);
+                client.rm(key);
             }
 
             if (cmd.hasOption("close")) {
-                client1.close();
+                client.close();
                 System.exit(0);
             }
         } catch (ParseException e) {
